@@ -1,0 +1,5 @@
+// Stand-in for the game's TextContent.
+package net.minecraft;
+
+public interface class_7417 {
+}
