@@ -2,6 +2,7 @@ package com.evvavik.glitch;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +69,7 @@ public class GlitchManager {
 			GLITCHED_ITEMS.put(allItems.get(i), shuffledItems.get(i));
 		}
 
-		Map<SoundCategory, List<class_2960>> buckets = new HashMap<>();
+		Map<SoundCategory, List<class_2960>> buckets = new EnumMap<>(SoundCategory.class);
 		for (SoundCategory cat : SoundCategory.values()) {
 			buckets.put(cat, new ArrayList<>());
 		}
