@@ -3,6 +3,7 @@ package com.evvavik.glitch;
 import static com.evvavik.glitch.Game.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_124;
@@ -85,11 +86,17 @@ class EffectsTest {
 
 		class_1799 sword = Main.stack("diamond_sword", 0);
 		inventory.setStack(0, sword);
-		for (int i = 0; i < 200_000 && !shown.contains("sound: minecraft:entity.item.break"); i++) client.tick();
+		List<Integer> clickTicks = new ArrayList<>();
+		for (int tick = 0; tick < 200_000 && clickTicks.size() < 3; tick++) {
+			int seen = shown.size();
+			client.tick();
+			for (String line : shown.subList(seen, shown.size())) if (line.startsWith("click sent")) clickTicks.add(tick);
+		}
 		use.method_23481(false);
-		for (int i = 0; i < 12; i++) client.tick();
 		List<String> clicks = shown.stream().filter(line -> line.startsWith("click sent")).toList();
-		assertEquals(3, clicks.size());
+		assertEquals("sound: minecraft:entity.item.break", shown.get(shown.indexOf(clicks.get(0)) - 1));
+		// Two or three idle ticks between clicks.
+		assertTrue(List.of(3, 4).containsAll(List.of(clickTicks.get(1) - clickTicks.get(0), clickTicks.get(2) - clickTicks.get(1))), clickTicks::toString);
 		int target = Integer.parseInt(clicks.get(1).substring("click sent: slot ".length()));
 		assertEquals(List.of("click sent: slot 36", "click sent: slot 36"), List.of(clicks.get(0), clicks.get(2)));
 		assertTrue(target >= 9 && target <= 35);

@@ -61,16 +61,18 @@ class RenderTest {
 
 	@Test
 	void mostBarsAreFakeStableAndShownWhileShort() {
-		int fake = 0;
+		int fakeSteps = 0, fakeColours = 0;
 		for (int i = 0; i < 2000; i++) {
 			class_1799 sword = Main.stack("diamond_sword", 0);
 			int step = sword.method_31579();
 			assertEquals(step, sword.method_31579());
 			assertEquals(sword.method_31580(), sword.method_31580());
 			assertEquals(step < 13, sword.method_31578());
-			if (step != 13 || sword.method_31580() != 0x00FF00) fake++;
+			if (step != 13) fakeSteps++;
+			if (sword.method_31580() != 0x00FF00) fakeColours++;
 		}
-		assertTrue(fake > 1450 && fake < 1750, "fake bars: " + fake);
+		// 80% are faked, and a fake step is 13 one time in 14.
+		assertTrue(fakeSteps > 1350 && fakeSteps < 1620 && fakeColours > 1450 && fakeColours < 1750, fakeSteps + " " + fakeColours);
 	}
 
 	@Test
