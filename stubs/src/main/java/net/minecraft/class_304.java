@@ -2,13 +2,11 @@
 package net.minecraft;
 
 public class class_304 {
-	public final String name;
 	public final int code;
 	private boolean pressed;
 	private int timesPressed;
 
 	public class_304(String name, int code, class_11900 category) {
-		this.name = name;
 		this.code = code;
 	}
 
