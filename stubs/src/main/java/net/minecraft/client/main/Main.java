@@ -8,6 +8,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.List;
+import java.util.Objects;
 
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
@@ -75,7 +76,7 @@ public final class Main {
 	}
 
 	public static class_1799 stack(String item, int damage) {
-		class_1799 stack = new class_1799(class_7923.field_41178.get(new class_2960(item)), 1);
+		class_1799 stack = new class_1799(Objects.requireNonNull(class_7923.field_41178.get(new class_2960(item)), "no item " + item), 1);
 		stack.damage = damage;
 		return stack;
 	}
