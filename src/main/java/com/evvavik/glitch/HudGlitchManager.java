@@ -158,7 +158,8 @@ public class HudGlitchManager {
     }
 
     public static int getGlitchedHotbarSlot(int realSlot) {
-        if (hotbarOffset == 0) return realSlot;
+        // Like the getters below, this ignores an offset left stale while glitching is off.
+        if (hotbarOffset == 0 || !GlitchConfig.getInstance().hudGlitching) return realSlot;
         // Wraps across the 9 slots: slot 8 plus 1 gives 0, and slot 0 minus 1 gives -1, which
         // becomes 8.
         int fake = (realSlot + hotbarOffset) % 9;
