@@ -10,7 +10,6 @@ import net.minecraft.class_1661;
 import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3532;
 import net.minecraft.class_636;
@@ -63,7 +62,7 @@ public class FalseDecayManager {
 		if (GlitchConfig.getInstance().visualGlitching && GlitchConfig.getInstance().falseDecayVisuals) {
 			// The seed depends on the stack object's identity and the current seed. The same stack
 			// therefore gets the same fake value on every frame until the seed changes.
-			long seed = (long) System.identityHashCode(stack) + GlitchConfig.getInstance().currentSeed;
+			long seed = System.identityHashCode(stack) + GlitchConfig.getInstance().currentSeed;
 			Random rng = new Random(seed);
 
 			// Step and colour use the same seed, so this first draw matches in both methods. A
@@ -88,7 +87,7 @@ public class FalseDecayManager {
 
 		// Uses the same seed and draw order as getFakeBarStep so the two stay consistent.
 		if (GlitchConfig.getInstance().visualGlitching && GlitchConfig.getInstance().falseDecayVisuals) {
-			long seed = (long) System.identityHashCode(stack) + GlitchConfig.getInstance().currentSeed;
+			long seed = System.identityHashCode(stack) + GlitchConfig.getInstance().currentSeed;
 			Random rng = new Random(seed);
 
 			if (rng.nextFloat() > 0.2f) {
@@ -110,7 +109,7 @@ public class FalseDecayManager {
 		// A maximum of zero or less is treated as full, which also avoids dividing by zero.
 		if (max <= 0) return 13;
 		// Example: max 100 and damage 50 give round(13 - 6.5) = 7.
-		return Math.round(13.0f - (float) stack.method_7919() * 13.0f / (float) max);
+		return Math.round(13.0f - stack.method_7919() * 13.0f / max);
 	}
 
 	private static int getVanillaColor(class_1799 stack) {
@@ -118,7 +117,7 @@ public class FalseDecayManager {
 		int max = stack.method_7936();
 		if (max <= 0) return 0;
 		// The remaining fraction is clamped at 0 so overdamaged items don't go negative.
-		float f = Math.max(0.0f, ((float) max - (float) stack.method_7919()) / (float) max);
+		float f = Math.max(0.0f, ((float) max - stack.method_7919()) / max);
 		// The hue runs from 0 to 1/3, red when broken and green when intact. Example: damage 50 of
 		// 100 gives f = 0.5 and hue 0.1667.
 		return class_3532.method_15369(f / 3.0f, 1.0f, 1.0f);
@@ -166,7 +165,7 @@ public class FalseDecayManager {
 		int handledCurrentSlot = 36 + currentSlot;
 
 		// The sound plays at once, before any of the queued clicks go out.
-		client.field_1724.method_5783((class_3414) class_3417.field_15075.comp_349(), 1.0f, 1.0f);
+		client.field_1724.method_5783(class_3417.field_15075.comp_349(), 1.0f, 1.0f);
 
 		// Three pickup clicks: take the held stack, drop it on the target while picking up the
 		// target's stack, then put that stack back in the hand slot. Together they swap the two

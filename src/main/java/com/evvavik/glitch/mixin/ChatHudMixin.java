@@ -41,8 +41,8 @@ public class ChatHudMixin {
             String string = content.comp_737();
             if (!string.trim().isEmpty()) string = applySubtleTypos(string);
             result = class_2561.method_43470(string);
-        } else if ((Object) text.method_10851() instanceof class_2588) {
-            class_2588 translatable = (class_2588) (Object) text.method_10851();
+        } else if (text.method_10851() instanceof class_2588) {
+            class_2588 translatable = (class_2588) text.method_10851();
             Object[] args = translatable.method_11023();
             Object[] newArgs = new Object[args.length];
 
