@@ -43,7 +43,7 @@ public class HudGlitchManager {
 
         class_1657 player = client.field_1724;
         Random rng = new Random();
-        int ticks = client.field_1724.field_6012;
+        int ticks = player.field_6012;
 
         int realHealth = (int) Math.ceil(player.method_6032());
         int realFood = player.method_7344().method_7586();

@@ -61,14 +61,12 @@ public class InGameHudMixin {
     @Redirect(method = "method_65022", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1657;method_5669()I"))
     private int glitchAirLevel(class_1657 player) {
         if (!GlitchConfig.getInstance().hudGlitching) return player.method_5669();
-        int fakeAir = HudGlitchManager.getRenderAir();
-
         // When the player is out of water with full air, the real value is returned so the air bar
         // stays hidden as normal.
         if (!player.method_5869() && player.method_5669() >= player.method_5748()) {
             return player.method_5669();
         }
-        return fakeAir;
+        return HudGlitchManager.getRenderAir();
     }
 
     /**

@@ -22,7 +22,6 @@ public class SoundSystemMixin {
         if (original == null) return null;
 
         if (original instanceof class_1102) {
-            class_1102 sound = (class_1102) original;
             class_2960 originalId = original.method_4775();
 
             // Instances without an id are passed through untouched.
@@ -32,7 +31,7 @@ public class SoundSystemMixin {
 
             // Swap the sound id in place on the instance
             if (!glitchedId.equals(originalId)) {
-                ((AbstractSoundInstanceAccessor) sound).setGlitchedId(glitchedId);
+                ((AbstractSoundInstanceAccessor) original).setGlitchedId(glitchedId);
             }
         }
 
